@@ -1,0 +1,8 @@
+package com.example.gemhmood;
+
+public final class Manifest {
+
+    public static final class permission {
+        public static final String C2D_MESSAGE = "com.example.gemhmood.permission.C2D_MESSAGE";
+    }
+}
