@@ -95,7 +95,6 @@ public class Chart extends AppCompatActivity {
 	protected void onResume() {
 		super.onResume();
 		LinearLayout layout = (LinearLayout) findViewById(R.id.chart);
-		layout.removeView(mChart);
 		if (mChart == null) {
 			initChart();
 			addMoodData();
