@@ -140,6 +140,6 @@ public class GraphicalView extends View {
 	private void label(Canvas canvas, double value, float x, float y, Align align, int color) {
 		mPaint.setColor(color);
 		mPaint.setTextAlign(align);
-		canvas.drawText(value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value), x, y, mPaint);
+		canvas.drawText(String.valueOf((long) value), x, y, mPaint);
 	}
 }
