@@ -90,15 +90,15 @@ public class MoodLog extends AppCompatActivity {
 	    		}
 	     		//Write the input to the file and close
 	    		try {
-	    			FileOutputStream f_out = new FileOutputStream(file,true);//Should append to the file each time.
+	    			try (FileOutputStream os=openFileOutput("mood_log.csv",MODE_APPEND )) {
+	    				os.write(textToInsert.getBytes());
+	    			}
 	    			//NOTE: Must have the permission set in the project manifest to access external storage!
-	    			FileOutputStream os=openFileOutput("mood_log.csv",MODE_APPEND );
-	    			f_out.write(textToInsert.getBytes());
-	    			f_out.close();
-	    			os.write(textToInsert.getBytes());
-        			os.close();
+	    			try (FileOutputStream f_out = new FileOutputStream(file,true)) {//Should append to the file each time.
+	    				f_out.write(textToInsert.getBytes());
+	    			}
 					toastIt("Mood saved!");
-				} catch (Exception e) {e.printStackTrace();}
+				} catch (Exception e) {e.printStackTrace(); toastIt("Data not written: " + e.getMessage());}
 	    	}
 	    	else{
     			toastIt("No external storage found. Data not written.");

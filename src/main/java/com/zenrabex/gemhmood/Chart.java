@@ -113,13 +113,17 @@ public class Chart extends AppCompatActivity {
 			fIS = openFileInput("mood_log.csv");
 	        try {
 	        	byte[] buffer = new byte[fIS.available()];
-	        	while ((fIS.read(buffer)) != -1); 	 
+	        	while ((fIS.read(buffer)) > 0); 	 
 	         Scanner scanner = new Scanner(new String(buffer));
 	         scanner.useDelimiter("\\n");
 	         while (scanner.hasNext()) {
 	         	String rowString = scanner.next();
 	            String[] delimitedString= rowString.split(",");
-	            moodList.add(Integer.parseInt(delimitedString[2]));
+	            try {
+	            	moodList.add(Integer.parseInt(delimitedString[2]));
+	            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+	            	Log.e("Chart", e.getMessage());
+	            }
 	         }
 	         scanner.close();	         
 	        } catch (Exception e) {

@@ -42,14 +42,20 @@ public class ChartTest {
 		assertShowsChart(controller.get());
 	}
 
-	@Test
-	public void opensWithoutLogAndStopsAtBadMood() throws Exception {
-		assertShowsChart(Robolectric.setupActivity(Chart.class));
+	static void writeLog(String rows) throws Exception {
 		try (FileOutputStream log = RuntimeEnvironment.getApplication().openFileOutput("mood_log.csv", 0)) {
-			log.write("01-02-2026,09:00 AM,5,\n01-02-2026,10:00 AM,happy,\n01-02-2026,11:00 AM,6,\n".getBytes());
+			log.write(rows.getBytes());
 		}
+	}
+
+	@Test
+	public void opensWithMissingOrEmptyLogAndSkipsBadRows() throws Exception {
+		assertShowsChart(Robolectric.setupActivity(Chart.class));
+		writeLog("");
 		Chart chart = Robolectric.setupActivity(Chart.class);
-		assertEquals(Arrays.asList(5), chart.moodList);
+		assertEquals(Arrays.asList(), chart.moodList);
 		assertShowsChart(chart);
+		writeLog("01-02-2026,09:00 AM,5,\n01-02-2026,10:00 AM,happy,\n01-02-2026\n01-02-2026,11:00 AM,6,\n");
+		assertEquals(Arrays.asList(5, 6), Robolectric.setupActivity(Chart.class).moodList);
 	}
 }

@@ -71,6 +71,18 @@ public class MoodLogTest {
 	}
 
 	@Test
+	public void saveKeepsChartLogAndSaysSoWhenExternalWriteFails() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		File external = new File(Environment.getExternalStorageDirectory(), "GEMHMoodLogs/mood_log.csv");
+		assertTrue(external.mkdirs());
+		MoodLog activity = open(new Intent());
+		save(activity, "3", "tired");
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Data not written: " + external));
+		assertEquals(text(activity, R.id.edtDate) + "," + text(activity, R.id.edtTime) + ",3,tired\n",
+				new String(Files.readAllBytes(activity.getFileStreamPath("mood_log.csv").toPath())));
+	}
+
+	@Test
 	public void saveWithoutExternalStorageWritesNothing() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
 		MoodLog activity = open(new Intent());
