@@ -73,12 +73,12 @@ public class Chart extends AppCompatActivity {
 		mRenderer.setXLabelsColor(Color.BLACK);
 		mRenderer.setLabelsColor(Color.BLACK);
 		
-		mCurrentRenderer.setLineWidth((float) 4.0);
+		mCurrentRenderer.setLineWidth(4.0f);
 		mRenderer.setShowGrid(true);
 		mCurrentRenderer.setColor(Color.BLUE);
 		mCurrentRenderer.setPointStyle(PointStyle.CIRCLE);
-		mCurrentRenderer.setPointStrokeWidth((float)15.0);
-		mRenderer.setScale((float) 3.0);
+		mCurrentRenderer.setPointStrokeWidth(15.0f);
+		mRenderer.setScale(3.0f);
 
 	}
 
@@ -94,7 +94,7 @@ public class Chart extends AppCompatActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		LinearLayout layout = (LinearLayout) findViewById(R.id.chart);
+		LinearLayout layout = findViewById(R.id.chart);
 		if (mChart == null) {
 			initChart();
 			addMoodData();

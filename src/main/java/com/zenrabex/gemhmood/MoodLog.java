@@ -32,10 +32,10 @@ public class MoodLog extends AppCompatActivity {
 		
 		public void initializeView(){	    
 		    //Assign EditTexts to their respective layouts in the view.
-	        edtMood=(EditText)findViewById(R.id.edtMood);
-	        edtDate=(EditText)findViewById(R.id.edtDate);
-	        edtTime=(EditText)findViewById(R.id.edtTime);
-	        edtComments=(EditText)findViewById(R.id.edtComments);
+	        edtMood=findViewById(R.id.edtMood);
+	        edtDate=findViewById(R.id.edtDate);
+	        edtTime=findViewById(R.id.edtTime);
+	        edtComments=findViewById(R.id.edtComments);
 	      //get the current Intent
 	        currentIntent = getIntent();
 	      //get the extras
