@@ -107,13 +107,6 @@ public class MoodLog extends AppCompatActivity {
 	    
 	    public void setCurrentDateonView(){
 	    	//Retrieve today's date, it can be substituted for another day.
-	    	int year = c.get(Calendar.YEAR);
-	    	int day = c.get(Calendar.DATE);
-	    	int month= c.get(Calendar.MONTH);
-	    	int hour = c.get(Calendar.HOUR);
-	    	int minute = c.get(Calendar.MINUTE);
-
-		     
 	    	SimpleDateFormat sdf_Date = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
 	    	edtDate.setText(sdf_Date.format(c.getTime()));
 	    	SimpleDateFormat sdf_Clock = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
